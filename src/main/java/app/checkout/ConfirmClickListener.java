@@ -1,0 +1,37 @@
+package app.checkout;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.easebuzz.payment.kit.PWECheckoutActivity;
+
+/**
+ * Forwards the three stored strings to V in constructor order, then closes the dialog.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+
+    public final String firstValue;
+    public final AlertDialog dialog;
+    public final String secondValue;
+    public final String thirdValue;
+    public final PWECheckoutActivity activity;
+
+    public ConfirmClickListener(PWECheckoutActivity activity, String firstValue, String secondValue, String thirdValue, AlertDialog dialog) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // V runs before dismiss, so the dialog stays showing if V throws.
+        this.activity.V(
+                this.firstValue,
+                this.secondValue,
+                this.thirdValue
+        );
+        this.dialog.dismiss();
+    }
+}

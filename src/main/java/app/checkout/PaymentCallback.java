@@ -1,0 +1,79 @@
+package app.checkout;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.easebuzz.payment.kit.PWECheckoutActivity;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit.Call;
+import retrofit.Callback;
+import retrofit.Response;
+
+/**
+ * Type 0 casts the body to String and any other type casts it to ResponseBody, so the type has to
+ * match what the call returns, or the cast throws.
+ */
+public final class PaymentCallback implements Callback {
+    public final int type;
+    public final PWECheckoutActivity activity;
+
+    public PaymentCallback(PWECheckoutActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        switch (type) {
+            case 0:
+                Log.e("Exception", t.getMessage());
+                this.activity.Y("Failed", "Please check your internet connection.");
+                break;
+            default:
+                Log.e("Exception", t.getMessage());
+                this.activity.Y("Failed", "Please check your internet connection.");
+                break;
+        }
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (type) {
+            case 0:
+                PWECheckoutActivity pWECheckoutActivity = this.activity;
+                // A non-successful status or a null body falls through to the retry toast.
+                if (response.rawResponse.isSuccessful()) {
+                    String str = (String) response.body;
+                    if (str != null) {
+                        PWECheckoutActivity.U(pWECheckoutActivity, str);
+                        return;
+                    }
+                }
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(pWECheckoutActivity, "Please try again.", 0).show();
+                return;
+            default:
+                PWECheckoutActivity pWECheckoutActivity2 = this.activity;
+                if (response.rawResponse.isSuccessful()) {
+                    ResponseBody responseBody = (ResponseBody) response.body;
+                    if (responseBody != null) {
+                        try {
+                            // string() reads the whole body; if the read fails the error is only
+                            // logged and no toast is shown.
+                            PWECheckoutActivity.U(pWECheckoutActivity2, responseBody.string());
+                            return;
+                        } catch (IOException e) {
+                            Log.e("IOException", e.toString());
+                            return;
+                        }
+                    }
+                }
+                Toast.makeText(pWECheckoutActivity2, "Please try again.", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.checkout;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.easebuzz.payment.kit.PWECheckoutActivity;
+
+import java.util.HashMap;
+
+/**
+ * Type 0 only closes the dialog; any other type sends a cancellation to the server first.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final PWECheckoutActivity activity;
+    public final AlertDialog dialog;
+
+    public RetryClickListener(PWECheckoutActivity activity, AlertDialog dialog, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                this.dialog.dismiss();
+                break;
+            default:
+                PWECheckoutActivity pWECheckoutActivity = this.activity;
+                String str = pWECheckoutActivity.c;
+                boolean z = false;
+                // Access keys containing autocollect go to the fixed autocollect endpoint; all
+                // others go to the webservice path under e.
+                if (str.startsWith("autocollect") || str.contains("autocollect")) {
+                    z = true;
+                }
+                if (z) {
+                    HashMap<String, Object> hashMap = new HashMap<>();
+                    hashMap.put("access_key", pWECheckoutActivity.c);
+                    ((EasebuzzApi) RetrofitFactory.buildRetrofit("https://api.easebuzz.in/autocollect/v1/").b()).cancelUserPayment(hashMap).enqueue(new PaymentCallback(pWECheckoutActivity, 1));
+                } else {
+                    ((EasebuzzApi) RetrofitFactory.buildRetrofit(pWECheckoutActivity.e + "/webservice/").b()).postRetryCancellation(pWECheckoutActivity.c, 1, "").enqueue(new PaymentCallback(pWECheckoutActivity, 0));
+                }
+                // Dismissed right after enqueueing, without waiting for the response.
+                this.dialog.dismiss();
+                break;
+        }
+    }
+}
