@@ -1,13 +1,14 @@
 package app.checkout;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
-
 import java.util.Map;
 
-import retrofit.Call;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface for Easebuzz APIs
@@ -18,7 +19,7 @@ public interface EasebuzzApi {
      */
     @FormUrlEncoded
     @POST("retryCancelled")
-    Call postRetryCancellation(
+    Call<String> postRetryCancellation(
             @Field("access_key") String accessKey,
             @Field("status") int status,
             @Field("cancellation_reason") String reason
@@ -28,7 +29,7 @@ public interface EasebuzzApi {
      * The map is serialised by the configured request body converter.
      */
     @POST("mobile-app/user-cancel/")
-    Call cancelUserPayment(
+    Call<ResponseBody> cancelUserPayment(
             @Body Map<String, Object> body
     );
 }

@@ -9,9 +9,9 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Type 0 casts the body to String and any other type casts it to ResponseBody, so the type has to
@@ -46,8 +46,8 @@ public final class PaymentCallback implements Callback {
             case 0:
                 PWECheckoutActivity pWECheckoutActivity = this.activity;
                 // A non-successful status or a null body falls through to the retry toast.
-                if (response.rawResponse.isSuccessful()) {
-                    String str = (String) response.body;
+                if (response.raw().isSuccessful()) {
+                    String str = (String) response.body();
                     if (str != null) {
                         PWECheckoutActivity.U(pWECheckoutActivity, str);
                         return;
@@ -58,8 +58,8 @@ public final class PaymentCallback implements Callback {
                 return;
             default:
                 PWECheckoutActivity pWECheckoutActivity2 = this.activity;
-                if (response.rawResponse.isSuccessful()) {
-                    ResponseBody responseBody = (ResponseBody) response.body;
+                if (response.raw().isSuccessful()) {
+                    ResponseBody responseBody = (ResponseBody) response.body();
                     if (responseBody != null) {
                         try {
                             // string() reads the whole body; if the read fails the error is only

@@ -40,9 +40,9 @@ public final class RetryClickListener implements View.OnClickListener {
                 if (z) {
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("access_key", pWECheckoutActivity.c);
-                    ((EasebuzzApi) RetrofitFactory.buildRetrofit("https://api.easebuzz.in/autocollect/v1/").b()).cancelUserPayment(hashMap).enqueue(new PaymentCallback(pWECheckoutActivity, 1));
+                    ((EasebuzzApi) RetrofitFactory.buildRetrofit("https://api.easebuzz.in/autocollect/v1/").create(EasebuzzApi.class)).cancelUserPayment(hashMap).enqueue(new PaymentCallback(pWECheckoutActivity, 1));
                 } else {
-                    ((EasebuzzApi) RetrofitFactory.buildRetrofit(pWECheckoutActivity.e + "/webservice/").b()).postRetryCancellation(pWECheckoutActivity.c, 1, "").enqueue(new PaymentCallback(pWECheckoutActivity, 0));
+                    ((EasebuzzApi) RetrofitFactory.buildRetrofit(pWECheckoutActivity.e + "/webservice/").create(EasebuzzApi.class)).postRetryCancellation(pWECheckoutActivity.c, 1, "").enqueue(new PaymentCallback(pWECheckoutActivity, 0));
                 }
                 // Dismissed right after enqueueing, without waiting for the response.
                 this.dialog.dismiss();
