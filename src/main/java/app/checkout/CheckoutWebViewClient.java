@@ -55,16 +55,16 @@ public final class CheckoutWebViewClient extends WebViewClient {
                         }
                         if (isEasebuzzHost) {
                             try {
-                                PWECheckoutActivity.Q((PWECheckoutActivity) activity, str);
+                                PWECheckoutActivity.openLink((PWECheckoutActivity) activity, str);
                                 return true;
                             } catch (Exception e) {
-                                // If Q throws, its message is logged and the URL loads in the
+                                // If openLink throws, its message is logged and the URL loads in the
                                 // WebView.
                                 str = e.getMessage();
                             }
                         } else if (str.startsWith("upi://")) {
-                            String packageName = PWECheckoutActivity.R((PWECheckoutActivity) activity, str);
-                            PWECheckoutActivity.S(
+                            String packageName = PWECheckoutActivity.getPackageNameParameter((PWECheckoutActivity) activity, str);
+                            PWECheckoutActivity.startUpiApp(
                                     (PWECheckoutActivity) activity,
                                     str,
 
@@ -72,11 +72,11 @@ public final class CheckoutWebViewClient extends WebViewClient {
                             );
                             return true;
                         } else if (str.contains("&package_name=")) {
-                            String packageName = PWECheckoutActivity.R((PWECheckoutActivity) activity, str);
+                            String packageName = PWECheckoutActivity.getPackageNameParameter((PWECheckoutActivity) activity, str);
                             if (StringUtils.isNullOrEmpty(packageName)) {
                                 return false;
                             }
-                            PWECheckoutActivity.S(
+                            PWECheckoutActivity.startUpiApp(
                                     (PWECheckoutActivity) activity,
                                     str,
                                     packageName);
@@ -84,13 +84,13 @@ public final class CheckoutWebViewClient extends WebViewClient {
                         } else if (!str.startsWith("intent")) {
                             return false;
                         } else {
-                            // For intent URLs, T's result is passed along with m; a null result is
-                            // logged and the URL loads in the WebView.
-                            String upiUrl = PWECheckoutActivity.T((PWECheckoutActivity) activity, str);
+                            // For intent URLs, extractUpiUrl's result is passed along with
+                            // upiAppPackage; a null result is logged and the URL loads in the WebView.
+                            String upiUrl = PWECheckoutActivity.extractUpiUrl((PWECheckoutActivity) activity, str);
                             if (upiUrl == null) {
                                 str = "Failed to extract UPI URL";
                             } else {
-                                PWECheckoutActivity.S((PWECheckoutActivity) activity, upiUrl, ((PWECheckoutActivity) activity).m);
+                                PWECheckoutActivity.startUpiApp((PWECheckoutActivity) activity, upiUrl, ((PWECheckoutActivity) activity).upiAppPackage);
                                 return true;
                             }
                         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.easebuzz.payment.kit.PWECheckoutActivity;
 
 /**
- * Forwards the three stored strings to V in constructor order, then closes the dialog.
+ * Forwards the three stored strings to finishWithResult in constructor order, then closes the dialog.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
 
@@ -26,8 +26,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // V runs before dismiss, so the dialog stays showing if V throws.
-        this.activity.V(
+        // finishWithResult runs before dismiss, so the dialog stays showing if it throws.
+        this.activity.finishWithResult(
                 this.firstValue,
                 this.secondValue,
                 this.thirdValue

@@ -31,11 +31,11 @@ public final class PaymentCallback implements Callback {
         switch (type) {
             case 0:
                 Log.e("Exception", t.getMessage());
-                this.activity.Y("Failed", "Please check your internet connection.");
+                this.activity.showFailure("Failed", "Please check your internet connection.");
                 break;
             default:
                 Log.e("Exception", t.getMessage());
-                this.activity.Y("Failed", "Please check your internet connection.");
+                this.activity.showFailure("Failed", "Please check your internet connection.");
                 break;
         }
     }
@@ -49,7 +49,7 @@ public final class PaymentCallback implements Callback {
                 if (response.raw().isSuccessful()) {
                     String str = (String) response.body();
                     if (str != null) {
-                        PWECheckoutActivity.U(pWECheckoutActivity, str);
+                        PWECheckoutActivity.finishUserCancelled(pWECheckoutActivity, str);
                         return;
                     }
                 }
@@ -64,7 +64,7 @@ public final class PaymentCallback implements Callback {
                         try {
                             // string() reads the whole body; if the read fails the error is only
                             // logged and no toast is shown.
-                            PWECheckoutActivity.U(pWECheckoutActivity2, responseBody.string());
+                            PWECheckoutActivity.finishUserCancelled(pWECheckoutActivity2, responseBody.string());
                             return;
                         } catch (IOException e) {
                             Log.e("IOException", e.toString());

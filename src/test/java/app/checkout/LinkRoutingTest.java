@@ -57,7 +57,7 @@ public class LinkRoutingTest {
         assertStarts("upi://pay?pa=shop@upi", "upi://pay?pa=shop@upi", null);
         assertStarts("https://shop.test/pay?a=1&package_name=com.upi.app", "https://shop.test/pay?a=1&package_name=com.upi.app", "com.upi.app");
         assertStarts("intent://pay?pa=shop@upi#Intent;scheme=upi;package=com.upi.app;end", "upi://pay?pa=shop@upi", "com.upi.app");
-        assertEquals("com.upi.app", activity.m);
+        assertEquals("com.upi.app", activity.upiAppPackage);
     }
 
     @Test

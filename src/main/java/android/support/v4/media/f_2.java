@@ -28,10 +28,10 @@ public final class f_2 implements Runnable {
         switch (this.type) {
             case 4:
                 JSONObject response = (JSONObject) this.second;
-                bridge.activity.V(response.optString("status"), (String) this.third, response.optString("message"));
+                bridge.activity.finishWithResult(response.optString("status"), (String) this.third, response.optString("message"));
                 return;
             default:
-                bridge.activity.Y((String) this.second, (String) this.third);
+                bridge.activity.showFailure((String) this.second, (String) this.third);
                 return;
         }
     }

@@ -27,17 +27,17 @@ public class PWECheckoutActivity extends Activity {
     public static final String JS_BRIDGE_NAME = "PaymentBridge";
 
     /** The access key of the payment. */
-    public String c;
+    public String accessKey;
     /** The payment host's URL, without a trailing slash. */
-    public String e;
+    public String baseUrl;
     /** The package that the last intent: link named. */
-    public String m;
+    public String upiAppPackage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.c = getIntent().getStringExtra("access_key");
-        this.e = getIntent().getStringExtra("base_url");
+        this.accessKey = getIntent().getStringExtra("access_key");
+        this.baseUrl = getIntent().getStringExtra("base_url");
 
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -48,7 +48,7 @@ public class PWECheckoutActivity extends Activity {
         // No long-press menu on the payment page.
         webView.setOnLongClickListener(new OtpLongClickListener(webView, 0));
         setContentView(webView);
-        webView.loadUrl(this.e + "/pay/" + this.c);
+        webView.loadUrl(this.baseUrl + "/pay/" + this.accessKey);
     }
 
     @Override
@@ -66,21 +66,21 @@ public class PWECheckoutActivity extends Activity {
     /**
      * Opens the link outside the checkout; throws when nothing can open it.
      */
-    public static void Q(PWECheckoutActivity activity, String url) {
+    public static void openLink(PWECheckoutActivity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
      * The link's package_name query parameter, or null.
      */
-    public static String R(PWECheckoutActivity activity, String url) {
+    public static String getPackageNameParameter(PWECheckoutActivity activity, String url) {
         return Uri.parse(url).getQueryParameter("package_name");
     }
 
     /**
      * Starts the UPI app named by packageName, or any that takes the URL when it is empty.
      */
-    public static void S(PWECheckoutActivity activity, String url, String packageName) {
+    public static void startUpiApp(PWECheckoutActivity activity, String url, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!StringUtils.isNullOrEmpty(packageName)) {
             intent.setPackage(packageName);
@@ -89,13 +89,13 @@ public class PWECheckoutActivity extends Activity {
     }
 
     /**
-     * The UPI URL inside an intent: link, or null when the link cannot be parsed; sets m to the
-     * package that the link names.
+     * The UPI URL inside an intent: link, or null when the link cannot be parsed; sets
+     * upiAppPackage to the package that the link names.
      */
-    public static String T(PWECheckoutActivity activity, String intentUrl) {
+    public static String extractUpiUrl(PWECheckoutActivity activity, String intentUrl) {
         try {
             Intent intent = Intent.parseUri(intentUrl, Intent.URI_INTENT_SCHEME);
-            activity.m = intent.getPackage();
+            activity.upiAppPackage = intent.getPackage();
             return intent.getDataString();
         } catch (URISyntaxException ex) {
             return null;
@@ -105,14 +105,14 @@ public class PWECheckoutActivity extends Activity {
     /**
      * Ends the checkout as cancelled by the user, with the server's body.
      */
-    public static void U(PWECheckoutActivity activity, String body) {
-        activity.V("user_cancelled", body, "");
+    public static void finishUserCancelled(PWECheckoutActivity activity, String body) {
+        activity.finishWithResult("user_cancelled", body, "");
     }
 
     /**
      * Ends the checkout with its result.
      */
-    public void V(String result, String response, String message) {
+    public void finishWithResult(String result, String response, String message) {
         Intent data = new Intent();
         data.putExtra("result", result);
         data.putExtra("payment_response", response);
@@ -124,7 +124,7 @@ public class PWECheckoutActivity extends Activity {
     /**
      * Shows a failure; its OK ends the checkout as payment_failed.
      */
-    public void Y(String title, String message) {
+    public void showFailure(String title, String message) {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
