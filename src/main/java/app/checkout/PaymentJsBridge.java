@@ -25,7 +25,7 @@ public final class PaymentJsBridge {
         try {
             final JSONObject response = new JSONObject(responseJson);
 
-            activity.runOnUiThread(new android.support.v4.media.f_2(this, response, responseJson, 4));
+            activity.runOnUiThread(new BridgeResultRunnable(this, response, responseJson, 4));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -50,10 +50,8 @@ public final class PaymentJsBridge {
                     description = response.optString("message", description);
                 }
 
-                String finalErrorMessage = errorMessage;
-                String finalDescription = description;
                 // Posted with a 3000 ms delay.
-                new Handler().postDelayed(new android.support.v4.media.f_2(this, finalErrorMessage, finalDescription, 5), 3000);
+                new Handler().postDelayed(new BridgeResultRunnable(this, errorMessage, description, 5), 3000);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,21 +1,19 @@
-package android.support.v4.media;
+package app.checkout;
 
 import org.json.JSONObject;
-
-import app.checkout.PaymentJsBridge;
 
 /**
  * One Runnable serves several roles chosen by type: 4 ends the checkout with the page's response
  * (bridge, JSONObject response, String responseJson); any other type shows the page's error
  * (bridge, String errorMessage, String description).
  */
-public final class f_2 implements Runnable {
+public final class BridgeResultRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int type;
 
-    public f_2(Object first, Object second, Object third, int type) {
+    public BridgeResultRunnable(Object first, Object second, Object third, int type) {
         this.type = type;
         this.first = first;
         this.second = second;
