@@ -44,27 +44,24 @@ public final class PaymentCallback implements Callback {
     public void onResponse(Call call, Response response) {
         switch (type) {
             case 0:
-                PWECheckoutActivity pWECheckoutActivity = this.activity;
                 // A non-successful status or a null body falls through to the retry toast.
                 if (response.raw().isSuccessful()) {
                     String str = (String) response.body();
                     if (str != null) {
-                        PWECheckoutActivity.finishUserCancelled(pWECheckoutActivity, str);
+                        PWECheckoutActivity.finishUserCancelled(activity, str);
                         return;
                     }
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(pWECheckoutActivity, "Please try again.", 0).show();
+                Toast.makeText(activity, "Please try again.", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                PWECheckoutActivity pWECheckoutActivity2 = this.activity;
                 if (response.raw().isSuccessful()) {
                     ResponseBody responseBody = (ResponseBody) response.body();
                     if (responseBody != null) {
                         try {
                             // string() reads the whole body; if the read fails the error is only
                             // logged and no toast is shown.
-                            PWECheckoutActivity.finishUserCancelled(pWECheckoutActivity2, responseBody.string());
+                            PWECheckoutActivity.finishUserCancelled(activity, responseBody.string());
                             return;
                         } catch (IOException e) {
                             Log.e("IOException", e.toString());
@@ -72,7 +69,7 @@ public final class PaymentCallback implements Callback {
                         }
                     }
                 }
-                Toast.makeText(pWECheckoutActivity2, "Please try again.", 0).show();
+                Toast.makeText(activity, "Please try again.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -29,20 +29,15 @@ public final class RetryClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 break;
             default:
-                PWECheckoutActivity pWECheckoutActivity = this.activity;
-                String str = pWECheckoutActivity.accessKey;
-                boolean z = false;
+                String str = activity.accessKey;
                 // Access keys containing autocollect go to the fixed autocollect endpoint; all
                 // others go to the webservice path under baseUrl.
                 if (str.startsWith("autocollect") || str.contains("autocollect")) {
-                    z = true;
-                }
-                if (z) {
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("access_key", pWECheckoutActivity.accessKey);
-                    ((EasebuzzApi) RetrofitFactory.buildRetrofit("https://api.easebuzz.in/autocollect/v1/").create(EasebuzzApi.class)).cancelUserPayment(hashMap).enqueue(new PaymentCallback(pWECheckoutActivity, 1));
+                    hashMap.put("access_key", activity.accessKey);
+                    RetrofitFactory.buildRetrofit("https://api.easebuzz.in/autocollect/v1/").create(EasebuzzApi.class).cancelUserPayment(hashMap).enqueue(new PaymentCallback(activity, 1));
                 } else {
-                    ((EasebuzzApi) RetrofitFactory.buildRetrofit(pWECheckoutActivity.baseUrl + "/webservice/").create(EasebuzzApi.class)).postRetryCancellation(pWECheckoutActivity.accessKey, 1, "").enqueue(new PaymentCallback(pWECheckoutActivity, 0));
+                    RetrofitFactory.buildRetrofit(activity.baseUrl + "/webservice/").create(EasebuzzApi.class).postRetryCancellation(activity.accessKey, 1, "").enqueue(new PaymentCallback(activity, 0));
                 }
                 // Dismissed right after enqueueing, without waiting for the response.
                 this.dialog.dismiss();
