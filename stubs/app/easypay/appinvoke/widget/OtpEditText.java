@@ -1,7 +1,6 @@
 package easypay.appinvoke.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.EditText;
 
 import app.checkout.OtpLongClickListener;
@@ -15,11 +14,6 @@ public class OtpEditText extends EditText {
 
     public OtpEditText(Context context) {
         super(context);
-        super.setOnLongClickListener(new OtpLongClickListener(this, 1));
-    }
-
-    public OtpEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
         super.setOnLongClickListener(new OtpLongClickListener(this, 1));
     }
 
